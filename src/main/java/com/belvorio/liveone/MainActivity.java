@@ -1,0 +1,373 @@
+package com.belvorio.liveone;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MainActivity extends AppCompatActivity implements slidAdaptr.slider {
+    Animation btnClick, slideDown, moveLeft;
+    LinearLayout pointslayou, lnr1, lnr2, lnr3, lnr4, lnr5, lnrSlider;
+    ViewPager slideViewPager;
+    slidAdaptr slidAdaptr;
+    TextView[] mPoints;
+    private AdView mAdView;
+    AdRequest adRequest;
+    InterstitialAd interstitialAd;
+    globVRB globl;
+    String Interstitl = null;
+    int InterISShow = 1;
+
+    Dialog dilog;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+        // Initialization runs asynchronously, and its callback is empty. The banner and
+        // interstitial requests below are issued without waiting for it.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        // Banner
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
+
+        // Animaion
+        btnClick = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.btn_click);
+        slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+        moveLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_left);
+
+
+        slideViewPager = (ViewPager) findViewById(R.id.slideViewPager);
+        pointslayou = (LinearLayout) findViewById(R.id.pointsLayout);
+        // Control Items
+        lnr1 = (LinearLayout) findViewById(R.id.lnr1);
+        lnr2 = (LinearLayout) findViewById(R.id.lnr2);
+        lnr3 = (LinearLayout) findViewById(R.id.lnr3);
+        lnr4 = (LinearLayout) findViewById(R.id.lnr4);
+        lnr5 = (LinearLayout) findViewById(R.id.lnr5);
+        lnrSlider = (LinearLayout) findViewById(R.id.lnrSlider);
+
+        //Start Animation
+        btnstart();
+
+        slidAdaptr = new slidAdaptr(MainActivity.this);
+        slideViewPager.setAdapter(slidAdaptr);
+
+        // Draws the dots for the first page, since the listener registered next reports only later
+        // page selections.
+        addPointIndicator(0);
+        slideViewPager.addOnPageChangeListener(viewListenr);
+        // globl must be set before any click path reaches ASDchecko, which reads the shared
+        // counter through it.
+        globl = (globVRB) getApplicationContext();
+
+        // ADs
+        ADSIntialis();
+
+        // One dialog is reused for every back press, and exxitConffirm reinflates its layout each
+        // time.
+        dilog = new Dialog(MainActivity.this);
+        // Registers this activity so that slider taps arrive in sliderClick.
+        slidAdaptr.onSlidClick(MainActivity.this);
+
+    }
+
+    // page changr listner for slider
+    ViewPager.OnPageChangeListener viewListenr = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int i, float v, int i1) {
+
+        }
+
+        @Override
+        public void onPageSelected(int i) {
+            addPointIndicator(i);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int i) {
+
+        }
+    };
+
+
+    // Add Dots Items
+    void addPointIndicator(int position) {
+        // There are always three dots, so position must be 0 to 2 or the index below throws.
+        mPoints = new TextView[3];
+        pointslayou.removeAllViews();
+
+        for (int i = 0; i < mPoints.length; i++) {
+            mPoints[i] = new TextView(this);
+            mPoints[i].setText(Html.fromHtml("&#8226"));
+            mPoints[i].setTextSize(35);
+            mPoints[i].setTextColor(getResources().getColor(R.color.colorPoints));
+
+            pointslayou.addView(mPoints[i]);
+        }
+        if (mPoints.length > 0) {
+            mPoints[position].setTextColor(getResources().getColor(R.color.colorwhite));
+        }
+    }
+
+
+    // On Click for Lists
+    public void showIt(View view) {
+        // Stops the entrance animations so the click animation on the tapped row plays alone.
+        ClearAnim();
+        view.startAnimation(btnClick);
+        switch (view.getId()) {
+            case R.id.lnr1:
+                progress(lvee.class);
+                break;
+            case R.id.lnr2:
+                progress(fixturess.class);
+                break;
+            case R.id.lnr3:
+                progress(reslt.class);
+                break;
+            case R.id.lnr4:
+                progress(neeew.class);
+                break;
+            case R.id.lnr5:
+                rtte();
+                break;
+            default:
+                break;
+        }
+
+
+    }
+
+    public void morre(View view) {
+        view.startAnimation(btnClick);
+        // Opens at once with no wait dialog, unlike the list rows, but it still counts toward the
+        // interstitial turn.
+        startActivity(new Intent(MainActivity.this, vt_list.class));
+        ASDchecko();
+
+    }
+
+    // Animation's
+    public void btnstart() {
+        lnr1.startAnimation(btnClick);
+        lnr2.startAnimation(btnClick);
+        lnr3.startAnimation(btnClick);
+        lnr4.startAnimation(btnClick);
+        lnr5.startAnimation(btnClick);
+        lnrSlider.startAnimation(moveLeft);
+    }
+
+    public void ClearAnim() {
+        lnr1.clearAnimation();
+        lnr2.clearAnimation();
+        lnr3.clearAnimation();
+        lnr4.clearAnimation();
+        lnr5.clearAnimation();
+        lnrSlider.clearAnimation();
+    }
+
+
+    // Ads's
+    public void ADSIntialis() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+
+
+    }
+
+
+    // Shows the interstitial on every second call
+    public void ASDchecko() {
+        // The counter lives in the application object, so every screen that calls this shares its
+        // turn. At 0 the ad shows and the counter becomes 1; at 1 it becomes 2 and resets to 0. If
+        // no ad is loaded at 0, that turn is still used up.
+        if (globl.getNbCount() == 0) {
+            if (interstitialAd.isLoaded())
+                interstitialAd.show();
+            globl.setNbCount(1);
+        } else {
+            globl.setNbCount(globl.getNbCount() + 1);
+            if (globl.getNbCount() == 2) {
+                globl.setNbCount(0);
+            }
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Back never closes the activity directly; the exit dialog decides.
+        exxitConffirm();
+    }
+
+    @Override
+    protected void onResume() {
+
+        super.onResume();
+        // Requests a new interstitial on every resume. This relies on ADSIntialis having set
+        // interstitialAd in onCreate.
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+
+    public void exxitConffirm() {
+
+        dilog.setContentView(R.layout.xit_conft);
+        Button ext = (Button) dilog.findViewById(R.id.btnSorti);
+        Button nxt = (Button) dilog.findViewById(R.id.btnNo);
+        Button revi = (Button) dilog.findViewById(R.id.btnRevi);
+        revi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                rtte();
+            }
+        });
+        nxt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dilog.dismiss();
+            }
+        });
+        ext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dilog.dismiss();
+                finish();
+
+            }
+        });
+
+        // A transparent window background lets only the inflated layout's own shape show.
+        dilog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dilog.show();
+    }
+
+    public void rtte() {
+        final String appPackageName = getPackageName();
+        try {
+            // Tries the store app first; the web page is the fallback when no app handles the
+            // market scheme.
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        } catch (ActivityNotFoundException anfe) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+        }
+
+    }
+
+    public void gotoinf(View view) {
+        Intent sendInt = new Intent(MainActivity.this, vt_info.class);
+        // Maps the tapped view to the vtv extra: tvktv gives 1, tvmtch 3, tvft24 4, and anything
+        // else 0.
+        int vlvt = 0;
+        switch (view.getId()) {
+            case R.id.tvktv:
+                vlvt = 1;
+                break;
+            case R.id.tvmtch:
+                vlvt = 3;
+                break;
+            case R.id.tvft24:
+                vlvt = 4;
+                break;
+            default:
+                vlvt = 0;
+
+        }
+        final int finalVlvt = vlvt;
+
+        final ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setTitle("Wait a moment");
+        dialog.setCancelable(false);
+        dialog.show();
+
+        // The handler posts to the calling thread's looper, so the run body executes on the UI
+        // thread after the one-second wait.
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() { dialog.dismiss();
+                sendInt.putExtra("vtv", (int) finalVlvt);
+                startActivity(sendInt);
+                ASDchecko();
+            }
+        }, 1000);
+
+    }
+
+    /**
+     * A non-cancelable dialog blocks input for 1000 ms before the target screen opens and the ad
+     * turn advances.
+     */
+    void progress(final Class obj) {
+        final ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setTitle("Wait a moment");
+        dialog.setCancelable(false);
+        dialog.show();
+
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dialog.dismiss();
+                startActivity(new Intent(MainActivity.this, obj));
+                ASDchecko();
+            }
+        }, 1000);
+
+    }
+
+    @Override
+    public void sliderClick(final int position) {
+
+        final ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setTitle("Wait a moment");
+        dialog.setCancelable(false);
+        dialog.show();
+
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() { dialog.dismiss();
+                Intent st = new Intent(MainActivity.this, vt_info.class);
+                // Pages are numbered from zero, so page 0 sends vtv 1 and page 2 sends vtv 3.
+                st.putExtra("vtv", (int) (position + 1 ));
+                startActivity(st);
+                ASDchecko();
+            }
+        }, 1000);
+
+    }
+}
