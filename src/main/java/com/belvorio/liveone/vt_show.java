@@ -61,6 +61,7 @@ public class vt_show extends AppCompatActivity {
         myVideoView.findFocus();
 
         myVideoView.setVideoURI(Uri.parse(urlls));
+        new LoadData().execute();
     }
     /**
      * Hides the progress bar on the UI thread after an empty background step.

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,7 +15,6 @@ import android.widget.ProgressBar;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -126,9 +124,7 @@ public class WebScreensTest {
     static fxt_show openInternational(int row) {
         fxt_Internationa menu = Robolectric.buildActivity(fxt_Internationa.class).setup().get();
         menu.findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        return Robolectric.buildActivity(fxt_show.class, next).setup().get();
+        return Robolectric.buildActivity(fxt_show.class, Screens.openedAfterWait(menu)).setup().get();
     }
 
     @Test
