@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -221,13 +222,16 @@ public class fxt_show extends AppCompatActivity {
         protected void onPostExecute(Void avoid) {
             super.onPostExecute(avoid);
             try {
-                // A null doc throws here before the progress bar is hidden, and the catch leaves
-                // the spinner showing. With a null base URL, relative links and images do not
-                // resolve against the source site.
+                // A null doc (the fetch failed) throws here and the catch hides the spinner and
+                // says so. With a null base URL, relative links and images do not resolve against
+                // the source site.
                 webView.loadDataWithBaseURL(null, doc.html(), "text/html", "utf-8", null);
                 webView.setWebViewClient(webViewClient);
                 progressBar.setVisibility(View.INVISIBLE);
-            }catch (NullPointerException ignored){}
+            }catch (NullPointerException e){
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(getApplicationContext(), "Could not load the page", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -86,7 +87,7 @@ public class lvee extends AppCompatActivity {
             try {
                 // The timeout is 100 * 1000 ms, i.e. 100 seconds.
                 doc = Jsoup.connect(urToload).timeout(100*1000).get();
-                doc.select("div[class=page]" ).attr("margin" , "0px auto 0px auto;");
+                doc.select("div[class=page]" ).attr("style" , "margin:0px auto 0px auto;");
                 // The class selectors match the full class attribute string exactly, not one class
                 // among several.
                 doc.select("div[class=top_nav_container]").remove();
@@ -108,12 +109,15 @@ public class lvee extends AppCompatActivity {
             super.onPostExecute(avoid);
 
             try {
-                // A null doc throws here and the catch swallows it, so the progress bar stays
-                // visible and the WebView stays empty.
+                // A null doc (the fetch failed) throws here and the catch hides the progress bar
+                // and says so.
                 webView.loadDataWithBaseURL(null, doc.html(), "text/html", "utf-8", null);
                 webView.setWebViewClient(webViewClient );
                 progressBar.setVisibility(View.INVISIBLE);
-            }catch (NullPointerException ignored){}
+            }catch (NullPointerException e){
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(getApplicationContext(), "Could not load the page", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }

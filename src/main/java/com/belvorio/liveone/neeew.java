@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -121,12 +122,15 @@ public class neeew extends AppCompatActivity  {
         protected void onPostExecute(Void avoid) {
             super.onPostExecute(avoid);
             try {
-                // A null doc throws here and the catch swallows it, leaving the progress bar
-                // visible.
+                // A null doc (the fetch failed) throws here and the catch hides the progress bar
+                // and says so.
                 webView.loadDataWithBaseURL(null, doc.html(), "text/html", "utf-8", null);
                 webView.setWebViewClient(webViewClient);
                 progressBar.setVisibility(View.INVISIBLE);
-            }catch (NullPointerException ignored){}
+            }catch (NullPointerException e){
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(getApplicationContext(), "Could not load the page", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -104,12 +105,15 @@ public void backexit(View view) {
         protected void onPostExecute(Void avoid) {
             super.onPostExecute(avoid);
             try {
-                // A null doc throws here and the catch swallows it, leaving the spinner visible.
-                // With a null base URL, relative links do not resolve against the source site.
+                // A null doc (the fetch failed) throws here and the catch hides the spinner and
+                // says so. With a null base URL, relative links do not resolve against the source site.
                 webView.loadDataWithBaseURL(null, doc.html(), "text/html", "utf-8", null);
                 webView.setWebViewClient(webViewClient);
                 progressBar.setVisibility(View.INVISIBLE);
-            }catch (NullPointerException ignored){}
+            }catch (NullPointerException e){
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(getApplicationContext(), "Could not load the page", Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -47,7 +47,8 @@ public class vt_show extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         Bundle bundle = getIntent().getExtras();
-        // Set by vt_info from its urll. It is null when that screen had no matching channel.
+        // Set by vt_info from its urll. It is null when that screen had no matching channel, and
+        // then no stream is set.
         urlls = bundle.getString("vtlnk");
 
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
@@ -60,7 +61,7 @@ public class vt_show extends AppCompatActivity {
         myVideoView.start();
         myVideoView.findFocus();
 
-        myVideoView.setVideoURI(Uri.parse(urlls));
+        if (urlls != null) myVideoView.setVideoURI(Uri.parse(urlls));
         new LoadData().execute();
     }
     /**

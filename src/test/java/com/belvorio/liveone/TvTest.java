@@ -1,6 +1,7 @@
 package com.belvorio.liveone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -51,6 +52,16 @@ public class TvTest {
         vt_show player = Robolectric.buildActivity(vt_show.class, new Intent().putExtra("vtlnk", TV_MATCH)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TV_MATCH, shadowOf(player.myVideoView).getVideoURIString());
+        assertEquals(View.INVISIBLE, player.progressBar.getVisibility());
+    }
+
+    @Test
+    public void aChannelWithNoStreamOpensThePlayerWithoutOne() {
+        vt_info info = channel(0);
+        info.findViewById(R.id.watch).performClick();
+        vt_show player = Robolectric.buildActivity(vt_show.class, Screens.openedAfterWait(info)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(player.myVideoView).getVideoURIString());
         assertEquals(View.INVISIBLE, player.progressBar.getVisibility());
     }
 

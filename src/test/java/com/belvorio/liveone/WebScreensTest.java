@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import webstub.WebStub;
 
@@ -101,7 +102,7 @@ public class WebScreensTest {
     public void liveScoresShowTheCleanedPage() {
         lvee screen = Robolectric.buildActivity(lvee.class).setup().get();
         Document doc = shown(screen.webView, screen.progressBar, "NAV", "CRUMB", "SCORENAV", "DETAY", "FOOTER");
-        assertEquals("0px auto 0px auto;", doc.select("div.page").attr("margin"));
+        assertEquals("margin:0px auto 0px auto;", doc.select("div.page").attr("style"));
     }
 
     @Test
@@ -137,11 +138,23 @@ public class WebScreensTest {
     }
 
     @Test
-    public void aMissingPageLeavesTheSpinnerAndAnEmptyWebView() {
+    public void aFailedFetchHidesTheSpinnerAndSaysSo() throws IOException {
         fxt_show screen = openInternational(R.id.lnr_18);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(screen.webView).getLastLoadDataWithBaseURL());
-        assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
+        assertEquals(View.INVISIBLE, screen.progressBar.getVisibility());
+        assertEquals("Could not load the page", ShadowToast.getTextOfLatestToast());
+
+        Path results = sites.resolve("www.theguardian.com/football/results");
+        Path away = Files.move(results, sites.resolve("results"));
+        try {
+            reslt other = Robolectric.buildActivity(reslt.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.INVISIBLE, other.progressBar.getVisibility());
+            assertEquals(2, ShadowToast.shownToastCount());
+        } finally {
+            Files.move(away, results);
+        }
     }
 
     @Test
