@@ -26,11 +26,11 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class MainActivity extends AppCompatActivity implements slidAdaptr.slider {
+public class MainActivity extends AppCompatActivity implements SlideAdapter.SlideClickListener {
     Animation btnClick, slideDown, moveLeft;
     LinearLayout pointslayou, lnr1, lnr2, lnr3, lnr4, lnr5, lnrSlider;
     ViewPager slideViewPager;
-    slidAdaptr slidAdaptr;
+    SlideAdapter slideAdapter;
     TextView[] mPoints;
     private AdView mAdView;
     AdRequest adRequest;
@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity implements slidAdaptr.slider
         //Start Animation
         btnstart();
 
-        slidAdaptr = new slidAdaptr(MainActivity.this);
-        slideViewPager.setAdapter(slidAdaptr);
+        slideAdapter = new SlideAdapter(MainActivity.this);
+        slideViewPager.setAdapter(slideAdapter);
 
         // Draws the dots for the first page, since the listener registered next reports only later
         // page selections.
@@ -99,11 +99,11 @@ public class MainActivity extends AppCompatActivity implements slidAdaptr.slider
         // time.
         dilog = new Dialog(MainActivity.this);
         // Registers this activity so that slider taps arrive in sliderClick.
-        slidAdaptr.onSlidClick(MainActivity.this);
+        slideAdapter.setSlideClickListener(MainActivity.this);
 
     }
 
-    // page changr listner for slider
+    // Page change listener for the slider
     ViewPager.OnPageChangeListener viewListenr = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int i, float v, int i1) {

@@ -14,24 +14,24 @@ import androidx.viewpager.widget.PagerAdapter;
 /**
  * Pager adapter for three slides built from parallel image and title arrays.
  */
-public class slidAdaptr extends PagerAdapter {
+public class SlideAdapter extends PagerAdapter {
     LayoutInflater layoutInflater;
     Context context ;
-    slider mviewSlid;
+    SlideClickListener slideClickListener;
     /**
-     * Must have at least as many entries as slideTitleval, since getCount uses the title count to
+     * Must have at least as many entries as slideTitles, since getCount uses the title count to
      * index this array.
      */
-    int[] slideImgval = {R.drawable.vt2,R.drawable.vt1,R.drawable.vt5};
-    String[] slideTitleval = {"KTV live tv","SportTv HD","Tv Match"};
+    int[] slideImages = {R.drawable.vt2,R.drawable.vt1,R.drawable.vt5};
+    String[] slideTitles = {"KTV live tv","SportTv HD","Tv Match"};
 
 
-    slidAdaptr(Context context) {
+    SlideAdapter(Context context) {
         this.context = context;
     }
     @Override
     public int getCount() {
-        return slideTitleval.length;
+        return slideTitles.length;
     }
 
     @Override
@@ -53,17 +53,17 @@ public class slidAdaptr extends PagerAdapter {
 
 
 
-        img.setImageResource(slideImgval[position]);
-        title.setText(slideTitleval[position]);
+        img.setImageResource(slideImages[position]);
+        title.setText(slideTitles[position]);
 
         // The page must be added to the container before it is returned.
         container.addView(view);
         btnRun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A listener must be set through onSlidClick before any tap, or this throws
+                // A listener must be set through setSlideClickListener before any tap, or this throws
                 // NullPointerException.
-                mviewSlid.sliderClick(position);
+                slideClickListener.sliderClick(position);
             }
         });
 
@@ -80,12 +80,12 @@ public class slidAdaptr extends PagerAdapter {
 
     }
 
-    public void onSlidClick(slider mviewSlid){
-        this.mviewSlid = mviewSlid ;
+    public void setSlideClickListener(SlideClickListener slideClickListener){
+        this.slideClickListener = slideClickListener ;
     }
 
 
-    interface  slider{
+    interface SlideClickListener {
         void sliderClick(int position);
     }
 }
