@@ -35,7 +35,7 @@ public class fxt_show extends AppCompatActivity {
     String urToload = null;
     ProgressBar progressBar;
     WebView webView;
-    eviCLC webViewClient ;
+    SinglePageClient webViewClient ;
     LinearLayout ASDlynContainr;
     InterstitialAd interstitialAd;
     AdRequest adRequest;
@@ -66,7 +66,7 @@ public class fxt_show extends AppCompatActivity {
         webView = (WebView)findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
         // The client is built from the same URL that getdata fetches.
-        webViewClient = new eviCLC(urToload);
+        webViewClient = new SinglePageClient(urToload);
         webView.setWebViewClient(webViewClient);
         // Started only after webView, progressBar and the client are set, because onPostExecute
         // uses all three.

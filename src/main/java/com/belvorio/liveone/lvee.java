@@ -30,7 +30,7 @@ public class lvee extends AppCompatActivity {
     String urToload = "https://www.livescore.bz/en/live/";
     ProgressBar progressBar;
     WebView webView;
-    eviCLC webViewClient ;
+    SinglePageClient webViewClient ;
     LinearLayout ASDlynContainr ;
     InterstitialAd interstitialAd;
     AdRequest adRequest;
@@ -63,7 +63,7 @@ public class lvee extends AppCompatActivity {
 
         webView = (WebView)findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
-        webViewClient = new eviCLC(urToload);
+        webViewClient = new SinglePageClient(urToload);
         webView.setWebViewClient(webViewClient );
         // Started last, once webView, progressBar and the client exist, because onPostExecute uses
         // them.

@@ -31,7 +31,7 @@ public class neeew extends AppCompatActivity  {
     String urToload = "http://www.90min.in/categories/world-news";
     ProgressBar progressBar;
     WebView webView;
-    eviCLC webViewClient ;
+    SinglePageClient webViewClient ;
     LinearLayout ASDlynContainr;
     InterstitialAd interstitialAd;
     AdRequest adRequest;
@@ -64,7 +64,7 @@ public class neeew extends AppCompatActivity  {
 
         webView = (WebView)findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
-        webViewClient = new eviCLC(urToload);
+        webViewClient = new SinglePageClient(urToload);
         webView.setWebViewClient(webViewClient);
         // Started only after webView, progressBar and the client are set, because onPostExecute
         // uses all three.

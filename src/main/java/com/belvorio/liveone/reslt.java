@@ -30,7 +30,7 @@ public class reslt extends AppCompatActivity {
     String urToload = "https://www.theguardian.com/football/results";
     ProgressBar progressBar;
     WebView webView;
-    eviCLC webViewClient ;
+    SinglePageClient webViewClient ;
     LinearLayout ASDlynContainr;
     InterstitialAd interstitialAd;
     AdRequest adRequest;
@@ -61,7 +61,7 @@ public class reslt extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         webView = (WebView)findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
-        webViewClient = new eviCLC(urToload);
+        webViewClient = new SinglePageClient(urToload);
         webView.setWebViewClient(webViewClient);
         // Started only after webView, progressBar and the client are set, because onPostExecute
         // uses all three.

@@ -3,11 +3,11 @@ package com.belvorio.liveone;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public class eviCLC extends WebViewClient {
+public class SinglePageClient extends WebViewClient {
     private String currentUrl;
-    public  eviCLC(String clRevi)
+    public SinglePageClient(String pageUrl)
     {
-        currentUrl = clRevi;
+        currentUrl = pageUrl;
     }
     // Only the initial URL is loaded; every other navigation is swallowed
     @Override
