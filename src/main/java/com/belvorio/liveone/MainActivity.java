@@ -35,8 +35,8 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
     private AdView mAdView;
     AdRequest adRequest;
     InterstitialAd interstitialAd;
-    globVRB globl;
-    String Interstitl = null;
+    globVRB globals;
+    String interstitialId = null;
     int InterISShow = 1;
 
     Dialog dilog;
@@ -88,12 +88,12 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
         // page selections.
         addPointIndicator(0);
         slideViewPager.addOnPageChangeListener(viewListenr);
-        // globl must be set before any click path reaches ASDchecko, which reads the shared
+        // globals must be set before any click path reaches checkAdTurn, which reads the shared
         // counter through it.
-        globl = (globVRB) getApplicationContext();
+        globals = (globVRB) getApplicationContext();
 
         // ADs
-        ADSIntialis();
+        initInterstitial();
 
         // One dialog is reused for every back press, and exxitConffirm reinflates its layout each
         // time.
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
         // Opens at once with no wait dialog, unlike the list rows, but it still counts toward the
         // interstitial turn.
         startActivity(new Intent(MainActivity.this, vt_list.class));
-        ASDchecko();
+        checkAdTurn();
 
     }
 
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
 
 
     // Ads's
-    public void ADSIntialis() {
+    public void initInterstitial() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -210,18 +210,18 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
 
 
     // Shows the interstitial on every second call
-    public void ASDchecko() {
+    public void checkAdTurn() {
         // The counter lives in the application object, so every screen that calls this shares its
         // turn. At 0 the ad shows and the counter becomes 1; at 1 it becomes 2 and resets to 0. If
         // no ad is loaded at 0, that turn is still used up.
-        if (globl.getNbCount() == 0) {
+        if (globals.getNbCount() == 0) {
             if (interstitialAd.isLoaded())
                 interstitialAd.show();
-            globl.setNbCount(1);
+            globals.setNbCount(1);
         } else {
-            globl.setNbCount(globl.getNbCount() + 1);
-            if (globl.getNbCount() == 2) {
-                globl.setNbCount(0);
+            globals.setNbCount(globals.getNbCount() + 1);
+            if (globals.getNbCount() == 2) {
+                globals.setNbCount(0);
             }
         }
     }
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
     protected void onResume() {
 
         super.onResume();
-        // Requests a new interstitial on every resume. This relies on ADSIntialis having set
+        // Requests a new interstitial on every resume. This relies on initInterstitial having set
         // interstitialAd in onCreate.
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
             public void run() { dialog.dismiss();
                 sendInt.putExtra("vtv", (int) finalVlvt);
                 startActivity(sendInt);
-                ASDchecko();
+                checkAdTurn();
             }
         }, 1000);
 
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
             public void run() {
                 dialog.dismiss();
                 startActivity(new Intent(MainActivity.this, obj));
-                ASDchecko();
+                checkAdTurn();
             }
         }, 1000);
 
@@ -365,7 +365,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
                 // Pages are numbered from zero, so page 0 sends vtv 1 and page 2 sends vtv 3.
                 st.putExtra("vtv", (int) (position + 1 ));
                 startActivity(st);
-                ASDchecko();
+                checkAdTurn();
             }
         }, 1000);
 

@@ -17,22 +17,22 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class fxt_Internationa extends AppCompatActivity {
-    LinearLayout ASDlynContainr;
+    LinearLayout adContainer;
     AdRequest adRequest;
     InterstitialAd interstitialAd;
-    String Interstitl = null;
-    String bannerr = null;
+    String interstitialId = null;
+    String bannerId = null;
 
     int InterISShow = 1;
     AdView mAdView;
-    globVRB globl;
+    globVRB globals;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fxt__internationa);
-        // Fetched first because ASDchecko reads the shared counter through it.
-        globl = (globVRB) getApplicationContext();
+        // Fetched first because checkAdTurn reads the shared counter through it.
+        globals = (globVRB) getApplicationContext();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -47,20 +47,20 @@ public class fxt_Internationa extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
-        ADSIntialis();
+        initInterstitial();
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Assumes ADSIntialis already ran in onCreate, and requests a new interstitial each time
+        // Assumes initInterstitial already ran in onCreate, and requests a new interstitial each time
         // the screen returns.
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
 
-    public void ADSIntialis() {
+    public void initInterstitial() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -108,23 +108,23 @@ public class fxt_Internationa extends AppCompatActivity {
             public void run() {
                 dialog.dismiss();
                 startActivity(intent);
-                ASDchecko();
+                checkAdTurn();
             }
         }, 1000);
 
     }
     // Shows the interstitial on every second call
-    public void ASDchecko() {
+    public void checkAdTurn() {
         // The counter in globVRB is shared with MainActivity, so turns alternate across screens
         // rather than per screen. An ad that is not loaded on turn 0 still uses up the turn.
-        if (globl.getNbCount() == 0) {
+        if (globals.getNbCount() == 0) {
             if (interstitialAd.isLoaded())
                 interstitialAd.show();
-            globl.setNbCount(1);
+            globals.setNbCount(1);
         } else {
-            globl.setNbCount(globl.getNbCount() + 1);
-            if (globl.getNbCount() == 2) {
-                globl.setNbCount(0);
+            globals.setNbCount(globals.getNbCount() + 1);
+            if (globals.getNbCount() == 2) {
+                globals.setNbCount(0);
             }
         }
     }

@@ -36,14 +36,14 @@ public class fxt_show extends AppCompatActivity {
     ProgressBar progressBar;
     WebView webView;
     SinglePageClient webViewClient ;
-    LinearLayout ASDlynContainr;
+    LinearLayout adContainer;
     InterstitialAd interstitialAd;
     AdRequest adRequest;
     AdView mAdView;
-    globVRB globl ;
-    String Interstitl = null ;
+    globVRB globals ;
+    String interstitialId = null ;
     int InterISShow = 1 ;
-    String bannerr = null ;
+    String bannerId = null ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class fxt_show extends AppCompatActivity {
 
         // This cast only works while the app's Application class is globVRB; otherwise it throws
         // ClassCastException.
-        globl =(globVRB)getApplicationContext();
+        globals =(globVRB)getApplicationContext();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

@@ -31,14 +31,14 @@ public class lvee extends AppCompatActivity {
     ProgressBar progressBar;
     WebView webView;
     SinglePageClient webViewClient ;
-    LinearLayout ASDlynContainr ;
+    LinearLayout adContainer ;
     InterstitialAd interstitialAd;
     AdRequest adRequest;
     AdView mAdView;
-    globVRB globl ;
-    String Interstitl = null ;
+    globVRB globals ;
+    String interstitialId = null ;
     int InterISShow = 1 ;
-    String bannerr = null ;
+    String bannerId = null ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

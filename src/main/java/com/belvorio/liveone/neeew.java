@@ -32,14 +32,14 @@ public class neeew extends AppCompatActivity  {
     ProgressBar progressBar;
     WebView webView;
     SinglePageClient webViewClient ;
-    LinearLayout ASDlynContainr;
+    LinearLayout adContainer;
     InterstitialAd interstitialAd;
     AdRequest adRequest;
     AdView mAdView;
-    globVRB globl ;
-    String Interstitl = null ;
+    globVRB globals ;
+    String interstitialId = null ;
     int InterISShow = 1 ;
-    String bannerr = null ;
+    String bannerId = null ;
 
 
     @Override
@@ -75,7 +75,7 @@ public class neeew extends AppCompatActivity  {
      * Each call creates a new InterstitialAd and starts loading it into the interstitialAd field.
      * Nothing in this method shows it.
      */
-    public void ADSIntialis(){
+    public void initInterstitial(){
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitialAd.loadAd(new AdRequest.Builder().build());

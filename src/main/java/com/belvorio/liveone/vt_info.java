@@ -26,17 +26,17 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class vt_info extends AppCompatActivity {
 
     TextView txtName , txtvtDesc;
-    LinearLayout ASDlynContainr;
+    LinearLayout adContainer;
     public String urll = null;
-    String Interstitl = null;
+    String interstitialId = null;
     InterstitialAd interstitialAd;
     AdRequest adRequest ;
     int InterISShow =1;
 
-    globVRB globl;
+    globVRB globals;
     //Banner
     AdView mAdView;
-    String bannerr = null;
+    String bannerId = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class vt_info extends AppCompatActivity {
 
         // The ad counter lives on the application object, so it carries over between instances of
         // this screen.
-        globl =(globVRB)getApplicationContext();
+        globals =(globVRB)getApplicationContext();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -67,11 +67,11 @@ public class vt_info extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        ADSIntialis();
+        initInterstitial();
 
     }
 
-    public void ADSIntialis(){
+    public void initInterstitial(){
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.loadAd( new  AdRequest.Builder().build());
@@ -123,15 +123,15 @@ public class vt_info extends AppCompatActivity {
      * which is reset to 0 (skip). So calls 1, 3, 5… try to show. The count still advances when no
      * ad is loaded.
      */
-    public void ASDchecko(){
-        if( globl.getNbCount()==0){
+    public void checkAdTurn(){
+        if( globals.getNbCount()==0){
             if (interstitialAd.isLoaded())
                 interstitialAd.show();
-            globl.setNbCount(1);
+            globals.setNbCount(1);
         }else{
-            globl.setNbCount(globl.getNbCount()+1);
-            if(globl.getNbCount() ==2){
-                globl.setNbCount(0);
+            globals.setNbCount(globals.getNbCount()+1);
+            if(globals.getNbCount() ==2){
+                globals.setNbCount(0);
             }
         }
     }
@@ -170,7 +170,7 @@ public class vt_info extends AppCompatActivity {
                 intent.putExtra("vtlnk",urll);
                 startActivity(intent);
                 // Runs after the player is started, so an interstitial shows on top of it.
-                ASDchecko() ;
+                checkAdTurn() ;
             }
         }, 1000);
     }

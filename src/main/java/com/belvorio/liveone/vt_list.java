@@ -22,13 +22,13 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class vt_list extends AppCompatActivity {
     InterstitialAd interstitialAd;
     AdView mAdView;
-    globVRB globl;
+    globVRB globals;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vt_list);
-        globl = (globVRB) getApplicationContext();
+        globals = (globVRB) getApplicationContext();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -39,7 +39,7 @@ public class vt_list extends AppCompatActivity {
         // Banner
         mAdView = (AdView) findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
-        ADSIntialis();
+        initInterstitial();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class vt_list extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public void ADSIntialis() {
+    public void initInterstitial() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -68,21 +68,21 @@ public class vt_list extends AppCompatActivity {
             public void run() {
                 dialog.dismiss();
                 startActivity(sendInt);
-                ASDchecko();
+                checkAdTurn();
             }
         }, 1000);
     }
 
     // Shows the interstitial on every second call, on the counter shared in globVRB
-    public void ASDchecko() {
-        if (globl.getNbCount() == 0) {
+    public void checkAdTurn() {
+        if (globals.getNbCount() == 0) {
             if (interstitialAd.isLoaded())
                 interstitialAd.show();
-            globl.setNbCount(1);
+            globals.setNbCount(1);
         } else {
-            globl.setNbCount(globl.getNbCount() + 1);
-            if (globl.getNbCount() == 2) {
-                globl.setNbCount(0);
+            globals.setNbCount(globals.getNbCount() + 1);
+            if (globals.getNbCount() == 2) {
+                globals.setNbCount(0);
             }
         }
     }

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public class vt_show extends AppCompatActivity {
     MediaController mdiaC;
-    globVRB globl;
+    globVRB globals;
     ProgressBar progressBar ;
     public String urlls=null;
     VideoView myVideoView;
@@ -34,7 +34,7 @@ public class vt_show extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vt_show);
 
-        globl =(globVRB)getApplicationContext();
+        globals =(globVRB)getApplicationContext();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
