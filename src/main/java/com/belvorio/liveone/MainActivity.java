@@ -28,7 +28,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MainActivity extends AppCompatActivity implements SlideAdapter.SlideClickListener {
     Animation btnClick, slideDown, moveLeft;
-    LinearLayout pointslayou, lnr1, lnr2, lnr3, lnr4, lnr5, lnrSlider;
+    LinearLayout pointsLayout, lnr1, lnr2, lnr3, lnr4, lnr5, lnrSlider;
     ViewPager slideViewPager;
     SlideAdapter slideAdapter;
     TextView[] mPoints;
@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
     String interstitialId = null;
     int InterISShow = 1;
 
-    Dialog dilog;
+    Dialog exitDialog;
 
 
     @Override
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
 
 
         slideViewPager = (ViewPager) findViewById(R.id.slideViewPager);
-        pointslayou = (LinearLayout) findViewById(R.id.pointsLayout);
+        pointsLayout = (LinearLayout) findViewById(R.id.pointsLayout);
         // Control Items
         lnr1 = (LinearLayout) findViewById(R.id.lnr1);
         lnr2 = (LinearLayout) findViewById(R.id.lnr2);
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
         lnrSlider = (LinearLayout) findViewById(R.id.lnrSlider);
 
         //Start Animation
-        btnstart();
+        startAnimations();
 
         slideAdapter = new SlideAdapter(MainActivity.this);
         slideViewPager.setAdapter(slideAdapter);
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
         // Draws the dots for the first page, since the listener registered next reports only later
         // page selections.
         addPointIndicator(0);
-        slideViewPager.addOnPageChangeListener(viewListenr);
+        slideViewPager.addOnPageChangeListener(pageChangeListener);
         // globals must be set before any click path reaches checkAdTurn, which reads the shared
         // counter through it.
         globals = (globVRB) getApplicationContext();
@@ -95,16 +95,16 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
         // ADs
         initInterstitial();
 
-        // One dialog is reused for every back press, and exxitConffirm reinflates its layout each
+        // One dialog is reused for every back press, and confirmExit reinflates its layout each
         // time.
-        dilog = new Dialog(MainActivity.this);
+        exitDialog = new Dialog(MainActivity.this);
         // Registers this activity so that slider taps arrive in sliderClick.
         slideAdapter.setSlideClickListener(MainActivity.this);
 
     }
 
     // Page change listener for the slider
-    ViewPager.OnPageChangeListener viewListenr = new ViewPager.OnPageChangeListener() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int i, float v, int i1) {
 
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
     void addPointIndicator(int position) {
         // There are always three dots, so position must be 0 to 2 or the index below throws.
         mPoints = new TextView[3];
-        pointslayou.removeAllViews();
+        pointsLayout.removeAllViews();
 
         for (int i = 0; i < mPoints.length; i++) {
             mPoints[i] = new TextView(this);
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
             mPoints[i].setTextSize(35);
             mPoints[i].setTextColor(getResources().getColor(R.color.colorPoints));
 
-            pointslayou.addView(mPoints[i]);
+            pointsLayout.addView(mPoints[i]);
         }
         if (mPoints.length > 0) {
             mPoints[position].setTextColor(getResources().getColor(R.color.colorwhite));
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
     // On Click for Lists
     public void showIt(View view) {
         // Stops the entrance animations so the click animation on the tapped row plays alone.
-        ClearAnim();
+        clearAnimations();
         view.startAnimation(btnClick);
         switch (view.getId()) {
             case R.id.lnr1:
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
                 progress(neeew.class);
                 break;
             case R.id.lnr5:
-                rtte();
+                rateApp();
                 break;
             default:
                 break;
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
     }
 
     // Animation's
-    public void btnstart() {
+    public void startAnimations() {
         lnr1.startAnimation(btnClick);
         lnr2.startAnimation(btnClick);
         lnr3.startAnimation(btnClick);
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
         lnrSlider.startAnimation(moveLeft);
     }
 
-    public void ClearAnim() {
+    public void clearAnimations() {
         lnr1.clearAnimation();
         lnr2.clearAnimation();
         lnr3.clearAnimation();
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
     @Override
     public void onBackPressed() {
         // Back never closes the activity directly; the exit dialog decides.
-        exxitConffirm();
+        confirmExit();
     }
 
     @Override
@@ -243,39 +243,39 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
     }
 
 
-    public void exxitConffirm() {
+    public void confirmExit() {
 
-        dilog.setContentView(R.layout.xit_conft);
-        Button ext = (Button) dilog.findViewById(R.id.btnSorti);
-        Button nxt = (Button) dilog.findViewById(R.id.btnNo);
-        Button revi = (Button) dilog.findViewById(R.id.btnRevi);
-        revi.setOnClickListener(new View.OnClickListener() {
+        exitDialog.setContentView(R.layout.xit_conft);
+        Button exitButton = (Button) exitDialog.findViewById(R.id.btnSorti);
+        Button noButton = (Button) exitDialog.findViewById(R.id.btnNo);
+        Button reviewButton = (Button) exitDialog.findViewById(R.id.btnRevi);
+        reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rtte();
+                rateApp();
             }
         });
-        nxt.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dilog.dismiss();
+                exitDialog.dismiss();
             }
         });
-        ext.setOnClickListener(new View.OnClickListener() {
+        exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dilog.dismiss();
+                exitDialog.dismiss();
                 finish();
 
             }
         });
 
         // A transparent window background lets only the inflated layout's own shape show.
-        dilog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dilog.show();
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        exitDialog.show();
     }
 
-    public void rtte() {
+    public void rateApp() {
         final String appPackageName = getPackageName();
         try {
             // Tries the store app first; the web page is the fallback when no app handles the
@@ -288,25 +288,25 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
     }
 
     public void gotoinf(View view) {
-        Intent sendInt = new Intent(MainActivity.this, vt_info.class);
+        Intent intent = new Intent(MainActivity.this, vt_info.class);
         // Maps the tapped view to the vtv extra: tvktv gives 1, tvmtch 3, tvft24 4, and anything
         // else 0.
-        int vlvt = 0;
+        int channel = 0;
         switch (view.getId()) {
             case R.id.tvktv:
-                vlvt = 1;
+                channel = 1;
                 break;
             case R.id.tvmtch:
-                vlvt = 3;
+                channel = 3;
                 break;
             case R.id.tvft24:
-                vlvt = 4;
+                channel = 4;
                 break;
             default:
-                vlvt = 0;
+                channel = 0;
 
         }
-        final int finalVlvt = vlvt;
+        final int finalChannel = channel;
 
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setTitle("Wait a moment");
@@ -319,8 +319,8 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
         handler.postDelayed(new Runnable() {
             @Override
             public void run() { dialog.dismiss();
-                sendInt.putExtra("vtv", (int) finalVlvt);
-                startActivity(sendInt);
+                intent.putExtra("vtv", (int) finalChannel);
+                startActivity(intent);
                 checkAdTurn();
             }
         }, 1000);
@@ -361,10 +361,10 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
         handler.postDelayed(new Runnable() {
             @Override
             public void run() { dialog.dismiss();
-                Intent st = new Intent(MainActivity.this, vt_info.class);
+                Intent intent = new Intent(MainActivity.this, vt_info.class);
                 // Pages are numbered from zero, so page 0 sends vtv 1 and page 2 sends vtv 3.
-                st.putExtra("vtv", (int) (position + 1 ));
-                startActivity(st);
+                intent.putExtra("vtv", (int) (position + 1 ));
+                startActivity(intent);
                 checkAdTurn();
             }
         }, 1000);

@@ -51,7 +51,7 @@ public class MainActivityTest {
         home.slideViewPager.setCurrentItem(2);
         int white = home.getResources().getColor(R.color.colorwhite);
         for (int i = 0; i < 3; i++) {
-            TextView dot = (TextView) home.pointslayou.getChildAt(i);
+            TextView dot = (TextView) home.pointsLayout.getChildAt(i);
             assertEquals(i == 2, dot.getCurrentTextColor() == white);
         }
     }
@@ -102,7 +102,7 @@ public class MainActivityTest {
     @Test
     public void backAsksBeforeLeaving() {
         exitDialog().findViewById(R.id.btnNo).performClick();
-        assertFalse(home.dilog.isShowing());
+        assertFalse(home.exitDialog.isShowing());
         assertFalse(home.isFinishing());
 
         exitDialog().findViewById(R.id.btnRevi).performClick();
