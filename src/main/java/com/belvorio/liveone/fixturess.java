@@ -60,11 +60,11 @@ public class fixturess extends AppCompatActivity {
     }
 
     public void showLeague(View view) {
-        int vallig = Integer.parseInt((String) view.getTag());
-        Intent sntIt = new Intent(fixturess.this, fxt_show.class);
-        sntIt.putExtra("league", "https://www.theguardian.com/football/" + leagues[vallig - 1] + "/fixtures");
-        sntIt.putExtra("nmb", vallig);
-        progress(sntIt);
+        int leagueNumber = Integer.parseInt((String) view.getTag());
+        Intent intent = new Intent(fixturess.this, fxt_show.class);
+        intent.putExtra("league", "https://www.theguardian.com/football/" + leagues[leagueNumber - 1] + "/fixtures");
+        intent.putExtra("nmb", leagueNumber);
+        progress(intent);
     }
 
     public void showInternational(View view) {

@@ -72,24 +72,24 @@ public class fxt_Internationa extends AppCompatActivity {
 
 
     public void showLeague(View view) {
-        Intent sntIt = new Intent(fxt_Internationa.this, fxt_show.class);
-        int vallig = 0;
+        Intent intent = new Intent(fxt_Internationa.this, fxt_show.class);
+        int leagueNumber = 0;
         String url = null;
         // An id outside these two cases still starts fxt_show, with a null league URL and nmb 0.
         switch (view.getId()) {
             case R.id.lnr_17:
                 url = "https://www.theguardian.com/football/euro-2020-qualifiers/fixtures";
-                vallig = 17;
+                leagueNumber = 17;
                 break;
             case R.id.lnr_18:
                 url = "https://www.theguardian.com/football/friendlies/fixtures";
-                vallig = 18;
+                leagueNumber = 18;
                 break;
 
         }
-        sntIt.putExtra("league", url);
-        sntIt.putExtra("nmb", vallig);
-        progress(sntIt);
+        intent.putExtra("league", url);
+        intent.putExtra("nmb", leagueNumber);
+        progress(intent);
     }
 
     /**

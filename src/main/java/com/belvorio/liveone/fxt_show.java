@@ -32,7 +32,7 @@ import org.jsoup.nodes.Document;
 public class fxt_show extends AppCompatActivity {
     ImageView imgLeague;
     TextView txtLeague;
-    String urToload = null;
+    String urlToLoad = null;
     ProgressBar progressBar;
     WebView webView;
     SinglePageClient webViewClient ;
@@ -55,18 +55,18 @@ public class fxt_show extends AppCompatActivity {
         // The launching intent must carry extras: a "league" URL string and an "nmb" number. With
         // no extras at all, getExtras() returns null and this line throws.
         Bundle extras = getIntent().getExtras();
-        urToload= extras.getString("league");
-       // A missing "nmb" reads as 0, which matches no case in layoutIntialise, so the header keeps
+        urlToLoad= extras.getString("league");
+       // A missing "nmb" reads as 0, which matches no case in initialiseLayout, so the header keeps
        // whatever the layout gives it.
-       int leagueNmber = extras.getInt("nmb");
+       int leagueNumber = extras.getInt("nmb");
        // Must run after both header views are looked up, since it writes to them.
-       layoutIntialise(leagueNmber);
+       initialiseLayout(leagueNumber);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         webView = (WebView)findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
         // The client is built from the same URL that getdata fetches.
-        webViewClient = new SinglePageClient(urToload);
+        webViewClient = new SinglePageClient(urlToLoad);
         webView.setWebViewClient(webViewClient);
         // Started only after webView, progressBar and the client are set, because onPostExecute
         // uses all three.
@@ -96,7 +96,7 @@ public class fxt_show extends AppCompatActivity {
      * Maps a competition number from 1 to 18 to a header title and crest image. Any other value
      * leaves both unchanged.
      */
-    public void layoutIntialise(int nmb){
+    public void initialiseLayout(int nmb){
         switch (nmb){
             case 1:
                 txtLeague.setText("Premier League");
@@ -184,7 +184,7 @@ public class fxt_show extends AppCompatActivity {
         }
     }
     /**
-     * As an inner class, the task reads urToload, webView and progressBar from the enclosing
+     * As an inner class, the task reads urlToLoad, webView and progressBar from the enclosing
      * activity. Fetching and editing run off the main thread, and only onPostExecute touches
      * views.
      */
@@ -196,7 +196,7 @@ public class fxt_show extends AppCompatActivity {
 
             try {
                 // The timeout is 100 * 1000 ms, i.e. 100 seconds.
-                doc = Jsoup.connect(urToload).timeout(100*1000).get();
+                doc = Jsoup.connect(urlToLoad).timeout(100*1000).get();
                 // [class=...] matches the whole class attribute string exactly, so an element with
                 // extra or reordered classes is skipped. attr() replaces any existing inline style
                 // on every match.

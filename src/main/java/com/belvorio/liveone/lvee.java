@@ -27,7 +27,7 @@ import org.jsoup.nodes.Document;
  * shows the rest in a WebView with JavaScript off.
  */
 public class lvee extends AppCompatActivity {
-    String urToload = "https://www.livescore.bz/en/live/";
+    String urlToLoad = "https://www.livescore.bz/en/live/";
     ProgressBar progressBar;
     WebView webView;
     SinglePageClient webViewClient ;
@@ -63,7 +63,7 @@ public class lvee extends AppCompatActivity {
 
         webView = (WebView)findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
-        webViewClient = new SinglePageClient(urToload);
+        webViewClient = new SinglePageClient(urlToLoad);
         webView.setWebViewClient(webViewClient );
         // Started last, once webView, progressBar and the client exist, because onPostExecute uses
         // them.
@@ -86,7 +86,7 @@ public class lvee extends AppCompatActivity {
 
             try {
                 // The timeout is 100 * 1000 ms, i.e. 100 seconds.
-                doc = Jsoup.connect(urToload).timeout(100*1000).get();
+                doc = Jsoup.connect(urlToLoad).timeout(100*1000).get();
                 doc.select("div[class=page]" ).attr("style" , "margin:0px auto 0px auto;");
                 // The class selectors match the full class attribute string exactly, not one class
                 // among several.

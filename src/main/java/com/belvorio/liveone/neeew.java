@@ -28,7 +28,7 @@ import org.jsoup.nodes.Document;
  * JavaScript off.
  */
 public class neeew extends AppCompatActivity  {
-    String urToload = "http://www.90min.in/categories/world-news";
+    String urlToLoad = "http://www.90min.in/categories/world-news";
     ProgressBar progressBar;
     WebView webView;
     SinglePageClient webViewClient ;
@@ -64,7 +64,7 @@ public class neeew extends AppCompatActivity  {
 
         webView = (WebView)findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
-        webViewClient = new SinglePageClient(urToload);
+        webViewClient = new SinglePageClient(urlToLoad);
         webView.setWebViewClient(webViewClient);
         // Started only after webView, progressBar and the client are set, because onPostExecute
         // uses all three.
@@ -96,7 +96,7 @@ public class neeew extends AppCompatActivity  {
 
             try {
                 // The timeout is 100 * 1000 ms, i.e. 100 seconds.
-                doc = Jsoup.connect(urToload).timeout(100*1000).get();
+                doc = Jsoup.connect(urlToLoad).timeout(100*1000).get();
                 // attr() replaces the whole inline style on every matched element. [class=...]
                 // needs the class attribute to equal the given string exactly.
                 doc.select("a[class=feedpage-article__description]").attr("style", "display:inline;color:#c3c0c0;");

@@ -27,7 +27,7 @@ import org.jsoup.nodes.Document;
  * restyles date dividers and crests, and shows it in a WebView with JavaScript off.
  */
 public class reslt extends AppCompatActivity {
-    String urToload = "https://www.theguardian.com/football/results";
+    String urlToLoad = "https://www.theguardian.com/football/results";
     ProgressBar progressBar;
     WebView webView;
     SinglePageClient webViewClient ;
@@ -61,7 +61,7 @@ public class reslt extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         webView = (WebView)findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
-        webViewClient = new SinglePageClient(urToload);
+        webViewClient = new SinglePageClient(urlToLoad);
         webView.setWebViewClient(webViewClient);
         // Started only after webView, progressBar and the client are set, because onPostExecute
         // uses all three.
@@ -79,7 +79,7 @@ public void backexit(View view) {
 
             try {
                 // The timeout is 100 * 1000 ms, i.e. 100 seconds.
-                doc = Jsoup.connect(urToload).timeout(100*1000).get();
+                doc = Jsoup.connect(urlToLoad).timeout(100*1000).get();
                 // [class=...] matches the whole class attribute string exactly. attr() replaces
                 // any existing inline style on every match.
                 doc.select("div[class=date-divider]").attr("style", "background:#961E00;padding-bottom:0.5em;padding-top:0.5em;padding-left:1em;color:#ddd;margin-bottom:0px;");

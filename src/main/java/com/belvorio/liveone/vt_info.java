@@ -25,9 +25,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public class vt_info extends AppCompatActivity {
 
-    TextView txtName , txtvtDesc;
+    TextView txtName , txtDesc;
     LinearLayout adContainer;
-    public String urll = null;
+    public String streamUrl = null;
     String interstitialId = null;
     InterstitialAd interstitialAd;
     AdRequest adRequest ;
@@ -44,14 +44,14 @@ public class vt_info extends AppCompatActivity {
         setContentView(R.layout.activity_vt_info);
 
         txtName = findViewById(R.id.txtchnlName);
-        txtvtDesc = findViewById(R.id.txtDesc);
+        txtDesc = findViewById(R.id.txtDesc);
 
         Bundle bundle = getIntent().getExtras();
-        // A missing "vtv" extra reads as 0, which matches no case below and leaves urll null.
-        int n = bundle.getInt("vtv");
+        // A missing "vtv" extra reads as 0, which matches no case below and leaves streamUrl null.
+        int channel = bundle.getInt("vtv");
 
         // Must run after the two findViewById calls, since it writes into those text views.
-        intialisLayout(n);
+        initialiseLayout(channel);
 
         // The ad counter lives on the application object, so it carries over between instances of
         // this screen.
@@ -78,42 +78,42 @@ public class vt_info extends AppCompatActivity {
     }
 
     /**
-     * Only values 1 to 6 set a channel; any other value leaves the default layout text and urll
+     * Only values 1 to 6 set a channel; any other value leaves the default layout text and streamUrl
      * unchanged.
      */
-    public void intialisLayout(int x){
+    public void initialiseLayout(int channel){
 
-        switch (x){
+        switch (channel){
 
             case 1:
                 txtName.setText("KTV Live");
-                txtvtDesc.setText("KTV live sports channel tv");
-                urll="https://svs.itworkscdn.net/ktvsportslive/smil:ksports.smil/playlist.m3u8";
+                txtDesc.setText("KTV live sports channel tv");
+                streamUrl="https://svs.itworkscdn.net/ktvsportslive/smil:ksports.smil/playlist.m3u8";
                 break;
             case 2:
                 txtName.setText("SportTv HD");
-                txtvtDesc.setText("SportTv HD live sports channel tv");
-                urll="http://sportstv.live.netdirekt.com.tr/sportstv/SportsTV3/playlist.m3u8";
+                txtDesc.setText("SportTv HD live sports channel tv");
+                streamUrl="http://sportstv.live.netdirekt.com.tr/sportstv/SportsTV3/playlist.m3u8";
                 break;
             case 3:
                 txtName.setText("Tv Match Live");
-                txtvtDesc.setText("Tv Match Live HD live sports channel tv");
-                urll="https://live.mycujoo.tv/eu/playlists/cjsajuaai001j0hb2ik5dgqhc/master.m3u8";
+                txtDesc.setText("Tv Match Live HD live sports channel tv");
+                streamUrl="https://live.mycujoo.tv/eu/playlists/cjsajuaai001j0hb2ik5dgqhc/master.m3u8";
                 break;
             case 4:
                 txtName.setText("Football 24 Live");
-                txtvtDesc.setText("Football 24 Live Tv Match Live HD live sports channel tv");
-                urll="https://live.mycujoo.tv/eu/playlists/cjknxekyx000l3g6n23egz2uc/master.m3u8";
+                txtDesc.setText("Football 24 Live Tv Match Live HD live sports channel tv");
+                streamUrl="https://live.mycujoo.tv/eu/playlists/cjknxekyx000l3g6n23egz2uc/master.m3u8";
                 break;
             case 5:
                 txtName.setText("tv Mania Live");
-                txtvtDesc.setText("tv Mania Live Tv Match Live HD live sports channel tv");
-                urll="https://live.mycujoo.tv/sa/playlists/cjttsbfrc020p0j717pyk0hu7/master.m3u8";
+                txtDesc.setText("tv Mania Live Tv Match Live HD live sports channel tv");
+                streamUrl="https://live.mycujoo.tv/sa/playlists/cjttsbfrc020p0j717pyk0hu7/master.m3u8";
                 break;
             case 6:
                 txtName.setText("Football tv1 Live");
-                txtvtDesc.setText(" Football tv1 Live Match Live HD live sports channel tv");
-                urll="https://live.mycujoo.tv/sa/playlists/cjtq3yac400pn0e6v274mj7db/master.m3u8";
+                txtDesc.setText(" Football tv1 Live Match Live HD live sports channel tv");
+                streamUrl="https://live.mycujoo.tv/sa/playlists/cjtq3yac400pn0e6v274mj7db/master.m3u8";
                 break;
         }
 
@@ -165,9 +165,9 @@ public class vt_info extends AppCompatActivity {
             public void run() {
                 dialog.dismiss();
 
-                // Passes urll as "vtlnk", which vt_show reads to choose its stream.
+                // Passes streamUrl as "vtlnk", which vt_show reads to choose its stream.
                 Intent intent = new Intent(vt_info.this,vt_show.class);
-                intent.putExtra("vtlnk",urll);
+                intent.putExtra("vtlnk",streamUrl);
                 startActivity(intent);
                 // Runs after the player is started, so an interstitial shows on top of it.
                 checkAdTurn() ;
@@ -179,45 +179,45 @@ public class vt_info extends AppCompatActivity {
         switch (v.getId()) {
 
             case R.id.pp1: {
-                rtte("com.belvorio.livefixtures");
+                openStorePage("com.belvorio.livefixtures");
                 break ;
             }
 
             case R.id.pp2: {
-                rtte("com.belvorio.scores");
+                openStorePage("com.belvorio.scores");
                 break ;
             }
 
             case R.id.pp3: {
-                rtte("com.belvorio.goal");
+                openStorePage("com.belvorio.goal");
                 break ;
             }
 
             case R.id.pp4: {
-                rtte("com.belvorio.livescors");
+                openStorePage("com.belvorio.livescors");
                 break ;
             }
 
             case R.id.pp5: {
-                rtte("com.belvorio.livenews");
+                openStorePage("com.belvorio.livenews");
                 break ;
             }
 
             case R.id.pp6: {
-                rtte("com.belvorio.livetwo");
+                openStorePage("com.belvorio.livetwo");
                 break ;
             }
             default:
                 break;
         }
     }
-    public void rtte(String urlp){
+    public void openStorePage(String packageName){
         try {
             // The market: scheme needs a store app. Without one, this throws and the web page
             // below is opened instead.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + urlp)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + urlp)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 }

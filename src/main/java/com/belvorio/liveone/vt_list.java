@@ -55,8 +55,8 @@ public class vt_list extends AppCompatActivity {
     }
 
     public void gotoinf(View view) {
-        final Intent sendInt = new Intent(vt_list.this, vt_info.class);
-        sendInt.putExtra("vtv", Integer.parseInt((String) view.getTag()));
+        final Intent intent = new Intent(vt_list.this, vt_info.class);
+        intent.putExtra("vtv", Integer.parseInt((String) view.getTag()));
 
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setTitle("Wait a moment");
@@ -67,7 +67,7 @@ public class vt_list extends AppCompatActivity {
             @Override
             public void run() {
                 dialog.dismiss();
-                startActivity(sendInt);
+                startActivity(intent);
                 checkAdTurn();
             }
         }, 1000);

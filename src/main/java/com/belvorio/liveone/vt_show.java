@@ -20,10 +20,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * Plays the stream URL passed as "vtlnk" in a VideoView, under a banner ad.
  */
 public class vt_show extends AppCompatActivity {
-    MediaController mdiaC;
+    MediaController mediaController;
     globVRB globals;
     ProgressBar progressBar ;
-    public String urlls=null;
+    public String streamUrl=null;
     VideoView myVideoView;
 
     //Banner
@@ -47,21 +47,21 @@ public class vt_show extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         Bundle bundle = getIntent().getExtras();
-        // Set by vt_info from its urll. It is null when that screen had no matching channel, and
+        // Set by vt_info from its streamUrl. It is null when that screen had no matching channel, and
         // then no stream is set.
-        urlls = bundle.getString("vtlnk");
+        streamUrl = bundle.getString("vtlnk");
 
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
         myVideoView = (VideoView)findViewById(R.id.myVideoView);
 
-        mdiaC = new MediaController(this);
+        mediaController = new MediaController(this);
         // Attaches play, pause and seek controls to the video view.
-        myVideoView.setMediaController(mdiaC);
+        myVideoView.setMediaController(mediaController);
 
         myVideoView.start();
         myVideoView.findFocus();
 
-        if (urlls != null) myVideoView.setVideoURI(Uri.parse(urlls));
+        if (streamUrl != null) myVideoView.setVideoURI(Uri.parse(streamUrl));
         new LoadData().execute();
     }
     /**

@@ -40,7 +40,7 @@ public class TvTest {
     public void channelInfoShowsTheChannelAndWatchOpensItsStream() {
         vt_info info = channel(3);
         assertEquals("Tv Match Live", info.txtName.getText().toString());
-        assertEquals("Tv Match Live HD live sports channel tv", info.txtvtDesc.getText().toString());
+        assertEquals("Tv Match Live HD live sports channel tv", info.txtDesc.getText().toString());
         info.findViewById(R.id.watch).performClick();
         Intent opened = Screens.openedAfterWait(info);
         assertEquals(vt_show.class.getName(), opened.getComponent().getClassName());

@@ -163,7 +163,7 @@ public class WebScreensTest {
         WebViewClient client = shadowOf(screen.webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(screen.webView, "https://elsewhere.example/"));
         assertNull(shadowOf(screen.webView).getLastLoadedUrl());
-        assertTrue(client.shouldOverrideUrlLoading(screen.webView, screen.urToload));
-        assertEquals(screen.urToload, shadowOf(screen.webView).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(screen.webView, screen.urlToLoad));
+        assertEquals(screen.urlToLoad, shadowOf(screen.webView).getLastLoadedUrl());
     }
 }
