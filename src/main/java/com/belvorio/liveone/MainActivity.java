@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
         });
 
         // Banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -68,15 +68,15 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
         moveLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_left);
 
 
-        slideViewPager = (ViewPager) findViewById(R.id.slideViewPager);
-        pointsLayout = (LinearLayout) findViewById(R.id.pointsLayout);
+        slideViewPager = findViewById(R.id.slideViewPager);
+        pointsLayout = findViewById(R.id.pointsLayout);
         // Control Items
-        lnr1 = (LinearLayout) findViewById(R.id.lnr1);
-        lnr2 = (LinearLayout) findViewById(R.id.lnr2);
-        lnr3 = (LinearLayout) findViewById(R.id.lnr3);
-        lnr4 = (LinearLayout) findViewById(R.id.lnr4);
-        lnr5 = (LinearLayout) findViewById(R.id.lnr5);
-        lnrSlider = (LinearLayout) findViewById(R.id.lnrSlider);
+        lnr1 = findViewById(R.id.lnr1);
+        lnr2 = findViewById(R.id.lnr2);
+        lnr3 = findViewById(R.id.lnr3);
+        lnr4 = findViewById(R.id.lnr4);
+        lnr5 = findViewById(R.id.lnr5);
+        lnrSlider = findViewById(R.id.lnrSlider);
 
         //Start Animation
         startAnimations();
@@ -246,9 +246,9 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
     public void confirmExit() {
 
         exitDialog.setContentView(R.layout.xit_conft);
-        Button exitButton = (Button) exitDialog.findViewById(R.id.btnSorti);
-        Button noButton = (Button) exitDialog.findViewById(R.id.btnNo);
-        Button reviewButton = (Button) exitDialog.findViewById(R.id.btnRevi);
+        Button exitButton = exitDialog.findViewById(R.id.btnSorti);
+        Button noButton = exitDialog.findViewById(R.id.btnNo);
+        Button reviewButton = exitDialog.findViewById(R.id.btnRevi);
         reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
         handler.postDelayed(new Runnable() {
             @Override
             public void run() { dialog.dismiss();
-                intent.putExtra("vtv", (int) finalChannel);
+                intent.putExtra("vtv", finalChannel);
                 startActivity(intent);
                 checkAdTurn();
             }
@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity implements SlideAdapter.Slid
             public void run() { dialog.dismiss();
                 Intent intent = new Intent(MainActivity.this, vt_info.class);
                 // Pages are numbered from zero, so page 0 sends vtv 1 and page 2 sends vtv 3.
-                intent.putExtra("vtv", (int) (position + 1 ));
+                intent.putExtra("vtv", position + 1);
                 startActivity(intent);
                 checkAdTurn();
             }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,9 +35,7 @@ public class SlideAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
-        // The cast requires slide_layout's root view to be a RelativeLayout; otherwise it throws
-        // ClassCastException.
-        return view == (RelativeLayout)o;
+        return view == o;
     }
 
     @NonNull
@@ -47,9 +44,9 @@ public class SlideAdapter extends PagerAdapter {
         layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View view = layoutInflater.inflate(R.layout.slide_layout  ,container, false);
-        ImageView img=(ImageView)view.findViewById(R.id.slide_img);
-        TextView title=(TextView)view.findViewById(R.id.slidetitle);
-        final ImageView btnRun = (ImageView) view.findViewById(R.id.btnRun);
+        ImageView img = view.findViewById(R.id.slide_img);
+        TextView title = view.findViewById(R.id.slidetitle);
+        final ImageView btnRun = view.findViewById(R.id.btnRun);
 
 
 
@@ -75,8 +72,7 @@ public class SlideAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Uses the same RelativeLayout cast as isViewFromObject.
-        container.removeView((RelativeLayout)object);
+        container.removeView((View) object);
 
     }
 

@@ -42,7 +42,7 @@ public class fixturess extends AppCompatActivity {
         });
 
         // Banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
         initInterstitial();
     }

@@ -41,7 +41,7 @@ public class fxt_Internationa extends AppCompatActivity {
         });
 
         // Banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
 
         AdRequest adRequest = new AdRequest.Builder()

@@ -49,8 +49,8 @@ public class fxt_show extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fxt_show);
-         imgLeague =(ImageView)findViewById(R.id.imgLeague);
-         txtLeague = (TextView)findViewById(R.id.txtLeague);
+         imgLeague = findViewById(R.id.imgLeague);
+         txtLeague = findViewById(R.id.txtLeague);
 
         // The launching intent must carry extras: a "league" URL string and an "nmb" number. With
         // no extras at all, getExtras() returns null and this line throws.
@@ -62,8 +62,8 @@ public class fxt_show extends AppCompatActivity {
        // Must run after both header views are looked up, since it writes to them.
        initialiseLayout(leagueNumber);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        webView = (WebView)findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
         // The client is built from the same URL that getdata fetches.
         webViewClient = new SinglePageClient(urlToLoad);
@@ -83,7 +83,7 @@ public class fxt_show extends AppCompatActivity {
         });
 
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // This local hides the adRequest field, which stays null here.
         AdRequest adRequest = new AdRequest.Builder().build();
 

@@ -45,7 +45,7 @@ public class lvee extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lvee);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -55,13 +55,13 @@ public class lvee extends AppCompatActivity {
         });
 
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // This local hides the adRequest field, which stays null here.
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
 
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
         webViewClient = new SinglePageClient(urlToLoad);
         webView.setWebViewClient(webViewClient );

@@ -54,15 +54,15 @@ public class neeew extends AppCompatActivity  {
         });
 
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // This local hides the adRequest field, which stays null here.
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
         webViewClient = new SinglePageClient(urlToLoad);
         webView.setWebViewClient(webViewClient);

@@ -63,7 +63,7 @@ public class vt_info extends AppCompatActivity {
             }
         });
 
-        mAdView =(AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -37,7 +37,7 @@ public class vt_list extends AppCompatActivity {
         });
 
         // Banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
         initInterstitial();
     }

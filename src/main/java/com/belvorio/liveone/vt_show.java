@@ -42,7 +42,7 @@ public class vt_show extends AppCompatActivity {
             }
         });
 
-        mAdView =(AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -51,8 +51,8 @@ public class vt_show extends AppCompatActivity {
         // then no stream is set.
         streamUrl = bundle.getString("vtlnk");
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
-        myVideoView = (VideoView)findViewById(R.id.myVideoView);
+        progressBar = findViewById(R.id.progressBar);
+        myVideoView = findViewById(R.id.myVideoView);
 
         mediaController = new MediaController(this);
         // Attaches play, pause and seek controls to the video view.
