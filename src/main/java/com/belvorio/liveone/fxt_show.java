@@ -96,8 +96,8 @@ public class fxt_show extends AppCompatActivity {
      * Maps a competition number from 1 to 18 to a header title and crest image. Any other value
      * leaves both unchanged.
      */
-    public void initialiseLayout(int nmb){
-        switch (nmb){
+    public void initialiseLayout(int leagueNumber){
+        switch (leagueNumber){
             case 1:
                 txtLeague.setText("Premier League");
                 imgLeague.setImageResource(R.drawable.premierleg);
